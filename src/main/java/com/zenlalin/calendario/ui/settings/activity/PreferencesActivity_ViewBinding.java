@@ -1,0 +1,22 @@
+package com.zenlalin.calendario.ui.settings.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.zenlalin.calendario.R;
+
+/**
+ * Binds the toolbar field that PreferencesActivity passes to a(vToolbar) during onCreate.
+ */
+public class PreferencesActivity_ViewBinding implements Unbinder {
+
+    private PreferencesActivity target;
+
+    public PreferencesActivity_ViewBinding(PreferencesActivity target, View source) {
+        this.target = target;
+
+        target.vToolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'vToolbar'", Toolbar.class);
+    }
+}
