@@ -1,6 +1,6 @@
 package de.tellenex.jollydayandroid;
 
-import de.tellenex.jollydayandroid.util.ResourceUtil;
+import de.jollyday.util.ResourceUtil;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -1,6 +1,7 @@
 package de.tellenex.jollydayandroid;
 
-import de.tellenex.jollydayandroid.util.ResourceUtil;
+import de.jollyday.HolidayType;
+import de.jollyday.util.ResourceUtil;
 
 import java.util.Locale;
 

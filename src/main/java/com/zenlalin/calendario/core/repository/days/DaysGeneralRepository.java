@@ -3,8 +3,8 @@ package com.zenlalin.calendario.core.repository.days;
 import com.zenlalin.calendario.core.model.EventDay;
 import com.zenlalin.calendario.core.model.EventType;
 
-import de.tellenex.jollydayandroid.Holiday;
-import de.tellenex.jollydayandroid.HolidayManager;
+import de.jollyday.Holiday;
+import de.jollyday.HolidayManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -21,6 +21,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.zenlalin.calendario.App;
 import com.zenlalin.calendario.R;
 import com.zenlalin.calendario.core.manager.FormatManager;
+import com.zenlalin.calendario.core.manager.ScheduleManager;
 import com.zenlalin.calendario.core.model.Birthdate;
 import com.zenlalin.calendario.core.repository.BirthdayRepository;
 import com.zenlalin.calendario.ui.base.BaseActivity;
@@ -236,6 +237,10 @@ public class BirthdayActivity extends BaseActivity {
             BirthdayRepository.beginTransaction();
             if(birthday == null) {
                 birthday = new Birthdate();
+            } else {
+                // The stored object changes in place below, so its alarm (keyed by the old date)
+                // is cancelled first.
+                ScheduleManager.cancelNotification(birthday);
             }
             // The stored date always carries the current year.
             birthdayDate.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));

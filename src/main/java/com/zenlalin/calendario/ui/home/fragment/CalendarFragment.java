@@ -533,17 +533,17 @@ public class CalendarFragment extends Fragment {
     getActivity().overridePendingTransition(R.anim.anim_right_to_left_enter, R.anim.anim_right_to_left_exit);
   }
 
-  @OnClick(R.id.next)
+  @OnClick(R.id.next_month)
   public void nextMonth() {
     calendar.showNextMonth();
   }
 
-  @OnClick(R.id.previous)
+  @OnClick(R.id.previous_month)
   public void previousMonth() {
     calendar.showPreviousMonth();
   }
 
-  @OnClick(R.id.title)
+  @OnClick(R.id.title_content)
   public void titleClick() {
     // Toggles between the expanded and collapsed app bar.
     expanded = !expanded;

@@ -22,6 +22,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.zenlalin.calendario.App;
 import com.zenlalin.calendario.R;
 import com.zenlalin.calendario.core.manager.FormatManager;
+import com.zenlalin.calendario.core.manager.ScheduleManager;
 import com.zenlalin.calendario.core.model.Reminder;
 import com.zenlalin.calendario.core.repository.ReminderRepository;
 import com.zenlalin.calendario.ui.base.BaseActivity;
@@ -328,6 +329,9 @@ public class ReminderActivity extends BaseActivity {
 
             if (reminder == null) {
                 reminder = new Reminder();
+            } else {
+                // Its alarm was set under the stored date, so it is cancelled before that changes.
+                ScheduleManager.cancelNotification(reminder);
             }
 
             reminder.setName(name.getText().toString().trim());

@@ -5,10 +5,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
-import com.zenlalin.calendario.App
 import com.zenlalin.calendario.R
+import com.zenlalin.calendario.ui.base.BaseActivity
 import databinding.ActivityChangelogBinding
-import base.BaseActivity
 
 class ChangelogActivity : BaseActivity() {
 
@@ -34,8 +33,6 @@ class ChangelogActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (application as App).component.inject(this)
-
         super.onCreate(savedInstanceState)
 
         binding = ActivityChangelogBinding.inflate(layoutInflater)

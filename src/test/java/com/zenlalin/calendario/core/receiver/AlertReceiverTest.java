@@ -1,0 +1,125 @@
+package com.zenlalin.calendario.core.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenlalin.calendario.App;
+import com.zenlalin.calendario.TestSupport;
+import com.zenlalin.calendario.core.model.Birthdate;
+import com.zenlalin.calendario.core.model.Reminder;
+import com.zenlalin.calendario.core.repository.BirthdayRepository;
+import com.zenlalin.calendario.core.repository.ReminderRepository;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertReceiverTest {
+
+    private static final long HOUR = 3600000;
+    private final long now = new Date().getTime();
+    private AlarmManager alarmManager;
+    private ShadowNotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+        alarmManager = (AlarmManager) App.getContext().getSystemService(Context.ALARM_SERVICE);
+        notifications = shadowOf((NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Saved as the editor saves it, which schedules its alarm one hour before. */
+    private static Reminder reminder(String name, long date, boolean done) {
+        Reminder reminder = new Reminder();
+        reminder.setName(name);
+        reminder.setDate(date);
+        reminder.setNotification(date - HOUR);
+        reminder.setDone(done);
+        ReminderRepository.beginTransaction();
+        ReminderRepository.save(reminder);
+        return ReminderRepository.getById(reminder.getId());
+    }
+
+    private Notification fire(Reminder reminder) {
+        ShadowAlarmManager alarms = shadowOf(alarmManager);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        return notifications.getNotification((int) reminder.getNotification());
+    }
+
+    @Test
+    public void alarmPostsNotificationWithDoneAction() {
+        Reminder reminder = reminder("Dentist", now + 2 * HOUR, false);
+        Notification notification = fire(reminder);
+
+        assertEquals("Dentist at " + reminder.getHour(), shadowOf(notification).getContentText());
+        assertEquals("Done", notification.actions[0].title);
+    }
+
+    @Test
+    public void onlyUndoneReminderStillAheadIsNotified() {
+        assertNull(fire(reminder("Past", now - HOUR / 2, false)));
+        assertNull(fire(reminder("Finished", now + 2 * HOUR, true)));
+        Reminder deleted = reminder("Deleted", now + 3 * HOUR, false);
+        Intent alarm = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
+        ReminderRepository.delete(deleted);
+        new AlertReceiver().onReceive(App.getContext(), alarm);
+        assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void bootAndUpdateRescheduleUndoneRemindersAndBirthdays() {
+        reminder("a", now + 5 * HOUR, false);
+        reminder("b", now + 6 * HOUR, false);
+        reminder("c", now + 7 * HOUR, true);
+        Birthdate birthday = new Birthdate();
+        birthday.setDate(now + 24 * HOUR);
+        birthday.setNotification(now + 20 * HOUR);
+        BirthdayRepository.beginTransaction();
+        BirthdayRepository.save(birthday);
+
+        for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_PACKAGE_REPLACED}) {
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())
+                alarmManager.cancel(alarm.operation);
+            new AlertReceiver().onReceive(App.getContext(), new Intent(action));
+
+            Set<Long> times = new HashSet<>();
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())
+                times.add(alarm.triggerAtTime);
+            assertEquals(new HashSet<>(Arrays.asList(now + 4 * HOUR, now + 5 * HOUR, now + 20 * HOUR)), times);
+        }
+    }
+
+    @Test
+    public void doneActionMarksReminderDoneAndClearsNotification() {
+        Reminder reminder = reminder("Gym", now + 2 * HOUR, false);
+        Intent done = shadowOf(fire(reminder).actions[0].actionIntent).getSavedIntent();
+
+        Robolectric.buildService(DoneReminderService.class, done).create().get().onHandleIntent(done);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ReminderRepository.getById(reminder.getId()).isDone());
+        assertNull(notifications.getNotification((int) reminder.getNotification()));
+        assertEquals("Reminder done", ShadowToast.getTextOfLatestToast());
+    }
+}
