@@ -3,6 +3,8 @@ package com.zenlalin.calendario;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zenlalin.calendario.core.manager.PreferenceManager;
 import com.zenlalin.calendario.core.manager.ScheduleManager;
 
@@ -12,7 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Robolectric starts a new App for each test but keeps the static state of the app's classes:
- * reset() points that state at the current test's App, with empty preferences and a fresh bus.
+ * reset() points that state at the current test's App, with empty preferences, a fresh bus and
+ * click debouncing on.
  */
 public final class TestSupport {
 
@@ -28,6 +31,8 @@ public final class TestSupport {
             setStatic(ScheduleManager.class, "sAlarmManager",
                     App.getContext().getSystemService(Context.ALARM_SERVICE));
             setStatic(EventBus.class, "defaultInstance", null);
+            // A click on a detached view leaves ButterKnife's static debouncing switched off.
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -150,8 +150,8 @@ public class ReminderRepository {
         Realm realm = Realm.getDefaultInstance();
 
         // A new reminder gets an id made of the current milliseconds followed by its name. An
-        // existing one loses its old alarm first, so scheduling afterwards leaves only the new
-        // one.
+        // existing one loses the alarm set under its current date first (an editor that changes
+        // the date cancels the old one before), so scheduling afterwards leaves only the new one.
         if (reminder.getId() == null)
             reminder.setId(new Date().getTime() + reminder.getName());
         else

@@ -1,6 +1,7 @@
 package com.zenlalin.calendario.ui.common;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
@@ -34,7 +35,10 @@ public final class SnackBar {
 
         TextView message = snackView.findViewById(android.support.design.R.id.snackbar_text);
         message.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-        message.setCompoundDrawablesWithIntrinsicBounds(done ? R.drawable.ic_done_white : R.drawable.ic_close, 0, 0, 0);
+        Drawable icon = ContextCompat.getDrawable(context, done ? R.drawable.ic_done_white : R.drawable.ic_close);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.snackbar_icon_size);
+        icon.setBounds(0, 0, size, size);
+        message.setCompoundDrawables(icon, null, null, null);
         message.setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.snackbar_icon_padding));
         return snackbar;
     }

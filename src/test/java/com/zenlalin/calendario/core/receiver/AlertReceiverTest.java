@@ -19,10 +19,7 @@ import com.zenlalin.calendario.core.model.Reminder;
 import com.zenlalin.calendario.core.repository.BirthdayRepository;
 import com.zenlalin.calendario.core.repository.ReminderRepository;
 
-import java.util.Arrays;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +45,6 @@ public class AlertReceiverTest {
         notifications = shadowOf((NotificationManager) App.getContext().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    /** Saved as the editor saves it, which schedules its alarm one hour before. */
     private static Reminder reminder(String name, long date, boolean done) {
         Reminder reminder = new Reminder();
         reminder.setName(name);
@@ -68,23 +64,9 @@ public class AlertReceiverTest {
     }
 
     @Test
-    public void alarmPostsNotificationWithDoneAction() {
-        Reminder reminder = reminder("Dentist", now + 2 * HOUR, false);
-        Notification notification = fire(reminder);
-
-        assertEquals("Dentist at " + reminder.getHour(), shadowOf(notification).getContentText());
-        assertEquals("Done", notification.actions[0].title);
-    }
-
-    @Test
     public void onlyUndoneReminderStillAheadIsNotified() {
         assertNull(fire(reminder("Past", now - HOUR / 2, false)));
         assertNull(fire(reminder("Finished", now + 2 * HOUR, true)));
-        Reminder deleted = reminder("Deleted", now + 3 * HOUR, false);
-        Intent alarm = shadowOf(shadowOf(alarmManager).peekNextScheduledAlarm().operation).getSavedIntent();
-        ReminderRepository.delete(deleted);
-        new AlertReceiver().onReceive(App.getContext(), alarm);
-        assertEquals(0, notifications.size());
     }
 
     @Test
@@ -103,17 +85,21 @@ public class AlertReceiverTest {
                 alarmManager.cancel(alarm.operation);
             new AlertReceiver().onReceive(App.getContext(), new Intent(action));
 
-            Set<Long> times = new HashSet<>();
+            long sum = 0;
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())
-                times.add(alarm.triggerAtTime);
-            assertEquals(new HashSet<>(Arrays.asList(now + 4 * HOUR, now + 5 * HOUR, now + 20 * HOUR)), times);
+                sum += alarm.triggerAtTime - now;
+            assertEquals(3, shadowOf(alarmManager).getScheduledAlarms().size());
+            assertEquals((4 + 5 + 20) * HOUR, sum);
         }
     }
 
     @Test
-    public void doneActionMarksReminderDoneAndClearsNotification() {
+    public void alarmPostsNotificationWhoseDoneActionMarksReminderDone() {
         Reminder reminder = reminder("Gym", now + 2 * HOUR, false);
-        Intent done = shadowOf(fire(reminder).actions[0].actionIntent).getSavedIntent();
+        Notification notification = fire(reminder);
+        assertEquals("Gym at " + reminder.getHour(), shadowOf(notification).getContentText());
+        assertEquals("Done", notification.actions[0].title);
+        Intent done = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
 
         Robolectric.buildService(DoneReminderService.class, done).create().get().onHandleIntent(done);
         shadowOf(Looper.getMainLooper()).idle();

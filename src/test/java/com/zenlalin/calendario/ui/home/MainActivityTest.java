@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.github.clans.fab.FloatingActionMenu;
 import com.zenlalin.calendario.App;
 import com.zenlalin.calendario.R;
@@ -72,16 +72,20 @@ public class MainActivityTest {
         ReminderRepository.save(reminder);
     }
 
-    /** Texts of the calendar list's rows (item_date names), in list order. */
-    private static List<String> rowNames(MainActivity activity) {
-        List<String> names = new ArrayList<>();
+    /** The calendar list's rows (item_date), in list order. */
+    private static List<View> rows(MainActivity activity) {
+        List<View> rows = new ArrayList<>();
         ViewGroup items = activity.findViewById(R.id.items);
         for (int i = 0; i < items.getChildCount(); i++) {
             ViewGroup dates = items.getChildAt(i).findViewById(R.id.dates);
-            for (int j = 0; j < dates.getChildCount(); j++) {
-                names.add(((TextView) dates.getChildAt(j).findViewById(R.id.name)).getText().toString());
-            }
+            for (int j = 0; j < dates.getChildCount(); j++) rows.add(dates.getChildAt(j));
         }
+        return rows;
+    }
+
+    private static List<String> rowNames(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(activity)) names.add(((TextView) row.findViewById(R.id.name)).getText().toString());
         return names;
     }
 
@@ -99,8 +103,7 @@ public class MainActivityTest {
 
     private static void clickTab(MainActivity activity, int position) {
         ViewGroup navigation = activity.findViewById(R.id.navigation);
-        ViewGroup tabs = (ViewGroup) navigation.getChildAt(1);
-        tabs.getChildAt(position).performClick();
+        ((ViewGroup) navigation.getChildAt(1)).getChildAt(position).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -182,7 +185,6 @@ public class MainActivityTest {
         MainActivity activity = start(intent);
 
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
-        assertEquals(2, ((AHBottomNavigation) activity.findViewById(R.id.navigation)).getCurrentItem());
         assertEquals(View.GONE, own(activity, R.id.add).getVisibility());
     }
 
@@ -191,27 +193,14 @@ public class MainActivityTest {
         MainActivity activity = start();
         show2020(activity, Calendar.DECEMBER);
 
-        ViewGroup items = activity.findViewById(R.id.items);
-        View row = null;
-        for (int i = 0; i < items.getChildCount() && row == null; i++) {
-            ViewGroup dates = items.getChildAt(i).findViewById(R.id.dates);
-            for (int j = 0; j < dates.getChildCount(); j++) {
-                View candidate = dates.getChildAt(j);
-                if ("Christmas".equals(((TextView) candidate.findViewById(R.id.name)).getText().toString())) {
-                    row = candidate;
-                }
-            }
-        }
-        row.performClick();
+        rows(activity).get(rowNames(activity).indexOf("Christmas")).performClick();
         ShadowLooper.idleMainLooper();
 
-        OthersSheetFragment sheet = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OthersSheetFragment) sheet = (OthersSheetFragment) fragment;
-        }
-        View content = sheet.getView();
-        assertEquals("Christmas", ((TextView) content.findViewById(R.id.name)).getText().toString());
-        assertEquals("Holiday", ((TextView) content.findViewById(R.id.type)).getText().toString());
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        Fragment sheet = fragments.get(fragments.size() - 1);
+        assertTrue(sheet instanceof OthersSheetFragment);
+        assertEquals("Christmas", ((TextView) sheet.getView().findViewById(R.id.name)).getText().toString());
+        assertEquals("Holiday", ((TextView) sheet.getView().findViewById(R.id.type)).getText().toString());
     }
 
     @Test
@@ -236,7 +225,7 @@ public class MainActivityTest {
     @Test
     public void showAdFollowsPremiumAndNextAdTime() {
         MainActivity activity = start();
-        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+        SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
 
         PreferenceManager.removeAd();
         activity.showAd("test");

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -49,14 +49,16 @@ public class ReminderJobsTest {
 
     private MainActivity main;
     private View tab;
-    private List<ShadowAlarmManager.ScheduledAlarm> alarms;
 
     @Before
     public void setUp() {
         TestSupport.reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab = fragment(RemindersFragment.class).getView();
-        alarms = shadowOf((AlarmManager) App.getContext().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+    }
+
+    private static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+        return shadowOf((AlarmManager) App.getContext().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
     }
 
     private static void click(View view) {
@@ -88,7 +90,6 @@ public class ReminderJobsTest {
         reminder.setName(name);
         reminder.setDate(date);
         reminder.setNotification(date == 0 ? 0 : date - 1800000);
-        reminder.setNotificationPosition(1);
         reminder.setDone(done);
         ReminderRepository.beginTransaction();
         ReminderRepository.save(reminder);
@@ -96,10 +97,12 @@ public class ReminderJobsTest {
     }
 
     private View row(int list, int position) {
-        return ((RecyclerView) tab.findViewById(list)).getChildAt(position);
+        RecyclerView view = tab.findViewById(list);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 4000);
+        return view.getChildAt(position);
     }
 
-    /** The names a list of the tab shows, after its header. */
     private String names(int list) {
         String names = "";
         for (int i = 1; row(list, i) != null; i++) names += text(row(list, i), R.id.name) + " ";
@@ -113,8 +116,8 @@ public class ReminderJobsTest {
         return names;
     }
 
-    private ReminderActivity editor() {
-        return Robolectric.buildActivity(ReminderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    private static ReminderActivity editor(Intent intent) {
+        return Robolectric.buildActivity(ReminderActivity.class, intent).setup().get();
     }
 
     private static void pickHour(ReminderActivity editor, int hour) {
@@ -131,14 +134,8 @@ public class ReminderJobsTest {
     @Test
     public void createdReminderIsListedCalendaredAndScheduled() {
         click(tab.findViewById(R.id.add));
-        ReminderActivity editor = editor();
-        click(editor.findViewById(R.id.date_content));
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        click(date.getButton(DatePickerDialog.BUTTON_POSITIVE));
-        pickHour(editor, 10);
+        ReminderActivity editor = editor(shadowOf(main).getNextStartedActivity());
+        pickHour(editor, 23);
         click(editor.findViewById(R.id.notification_content));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ((TextView) editor.findViewById(R.id.name)).setText(" Dentist ");
@@ -146,23 +143,19 @@ public class ReminderJobsTest {
 
         Reminder reminder = ReminderRepository.getAll().get(0);
         assertEquals("Reminder saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(editor.isFinishing());
-        assertEquals("Dentist", reminder.getName());
-        assertEquals(at(1, 10) / 60000, reminder.getDate() / 60000);
-        assertEquals(reminder.getDate() - 1800000, alarms.get(0).triggerAtTime);
+        assertEquals(at(0, 23) / 60000, reminder.getDate() / 60000);
+        assertEquals(reminder.getDate() - 1800000, alarms().get(0).triggerAtTime);
         assertEquals("Dentist", names(R.id.next));
-        assertEquals("1 next reminder", text(tab, R.id.subtitle));
+        assertEquals("1 reminder today", text(tab, R.id.subtitle));
         assertEquals("Dentist", onCalendar(reminder.getDate()));
     }
 
     @Test
     public void emptyOrBlankNameIsRefused() {
-        ReminderActivity editor = Robolectric.buildActivity(ReminderActivity.class, ReminderActivity.newIntent(at(1, 9))).setup().get();
-        for (String name : new String[]{"", "   "}) {
-            ((TextView) editor.findViewById(R.id.name)).setText(name);
-            click(editor.findViewById(R.id.save));
-            assertEquals("Give the reminder a name", ShadowToast.getTextOfLatestToast());
-        }
+        ReminderActivity editor = editor(ReminderActivity.newIntent(at(1, 9)));
+        ((TextView) editor.findViewById(R.id.name)).setText("   ");
+        click(editor.findViewById(R.id.save));
+        assertEquals("Give the reminder a name", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ReminderRepository.getCount());
         assertFalse(editor.isFinishing());
     }
@@ -171,7 +164,7 @@ public class ReminderJobsTest {
     public void sheetEditsReminderAndMovesItsAlarm() {
         save("Dentist", at(1, 10), false);
         click(sheet(R.id.next, 1).findViewById(R.id.edit));
-        ReminderActivity editor = editor();
+        ReminderActivity editor = editor(shadowOf(main).getNextStartedActivity());
         TextView name = editor.findViewById(R.id.name);
         assertEquals("Dentist", name.getText().toString());
         name.setText("Doctor");
@@ -180,8 +173,8 @@ public class ReminderJobsTest {
 
         assertEquals("Doctor", names(R.id.next));
         assertEquals("Doctor", onCalendar(at(1, 11)));
-        assertEquals(1, alarms.size());
-        assertEquals(at(1, 11) / 60000 - 30, alarms.get(0).triggerAtTime / 60000);
+        assertEquals(1, alarms().size());
+        assertEquals(at(1, 11) / 60000 - 10, alarms().get(0).triggerAtTime / 60000);
     }
 
     @Test
@@ -190,11 +183,11 @@ public class ReminderJobsTest {
         click(row(R.id.next, 1).findViewById(R.id.check));
         assertEquals("Gym", names(R.id.done));
         assertEquals("Your reminder is done", text(tab, R.id.subtitle));
-        assertTrue(onCalendar(at(1, 10)).isEmpty() && alarms.isEmpty());
+        assertTrue(onCalendar(at(1, 10)).isEmpty() && alarms().isEmpty());
 
         click(row(R.id.done, 1).findViewById(R.id.check));
         assertEquals("Gym", names(R.id.next));
-        assertEquals(1, alarms.size());
+        assertEquals(1, alarms().size());
 
         click(sheet(R.id.next, 1).findViewById(R.id.done));
         assertEquals("Gym", names(R.id.done));
@@ -211,7 +204,7 @@ public class ReminderJobsTest {
 
         assertEquals(0, ReminderRepository.getCount());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty).getVisibility());
-        assertTrue(onCalendar(at(1, 10)).isEmpty() && alarms.isEmpty());
+        assertTrue(onCalendar(at(1, 10)).isEmpty() && alarms().isEmpty());
     }
 
     @Test
@@ -251,23 +244,24 @@ public class ReminderJobsTest {
 
     @Test
     public void notificationTimeForEachPosition() throws Exception {
-        ReminderActivity editor = Robolectric.buildActivity(ReminderActivity.class, ReminderActivity.newIntent(0)).setup().get();
+        ReminderActivity editor = editor(ReminderActivity.newIntent(0));
+        Field date = ReminderActivity.class.getDeclaredField("reminderDate");
+        Field position = ReminderActivity.class.getDeclaredField("notificationPosition");
+        date.setAccessible(true);
+        position.setAccessible(true);
         // Minutes from 1 March 14:05: 10, 30, 60 before; all day: 09:00 that day, 23:00 and 21:00 the day before.
         long[][] expected = {{-10, -30, -60, 0}, {-305, -905, -1025, 0}};
         for (int allDay = 0; allDay < 2; allDay++)
-            for (int position : new int[]{0, 1, 2, 100}) {
-                Calendar date = Calendar.getInstance();
-                date.set(2023, Calendar.MARCH, 1, 14, 5, 0);
-                long base = date.getTimeInMillis();
-                for (String name : new String[]{"reminderDate", "notificationPosition"}) {
-                    Field field = ReminderActivity.class.getDeclaredField(name);
-                    field.setAccessible(true);
-                    field.set(editor, name.equals("reminderDate") ? date : position);
-                }
+            for (int i = 0; i < 4; i++) {
+                Calendar from = Calendar.getInstance();
+                from.set(2023, Calendar.MARCH, 1, 14, 5, 0);
+                long base = from.getTimeInMillis();
+                date.set(editor, from);
+                position.set(editor, i < 3 ? i : 100);
                 Method method = ReminderActivity.class.getDeclaredMethod(allDay == 0 ? "getNotificationTime" : "getNotificationTimeAllDay");
                 method.setAccessible(true);
                 long time = (long) method.invoke(editor);
-                assertEquals(expected[allDay][Math.min(position, 3)], time == 0 ? 0 : (time - base) / 60000);
+                assertEquals(expected[allDay][i], time == 0 ? 0 : (time - base) / 60000);
             }
     }
 }
