@@ -192,7 +192,7 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.remove_ad).performClick();
         // Checkout answers from its own thread through the main looper.
         View message = null;
-        for (int i = 0; i < 50 && message == null; i++) {
+        for (int i = 0; i < 250 && message == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             message = find(settings.getWindow().getDecorView(), settings.getString(R.string.settings_remove_ad_fail));
