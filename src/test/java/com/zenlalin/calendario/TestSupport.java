@@ -7,6 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenlalin.calendario.core.manager.PreferenceManager;
 import com.zenlalin.calendario.core.manager.ScheduleManager;
+import com.zenlalin.calendario.core.model.Birthdate;
+import com.zenlalin.calendario.core.model.Reminder;
+import com.zenlalin.calendario.core.repository.BirthdayRepository;
+import com.zenlalin.calendario.core.repository.ReminderRepository;
 
 import java.lang.reflect.Field;
 
@@ -36,6 +40,33 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Stores a reminder through ReminderRepository, as the editor does, and returns the stored one.
+     */
+    public static Reminder saveReminder(String name, long date, long notification, boolean done) {
+        Reminder reminder = new Reminder();
+        reminder.setName(name);
+        reminder.setDate(date);
+        reminder.setNotification(notification);
+        reminder.setDone(done);
+        ReminderRepository.beginTransaction();
+        ReminderRepository.save(reminder);
+        return ReminderRepository.getById(reminder.getId());
+    }
+
+    /**
+     * Stores a birthday through BirthdayRepository, as the editor does, and returns the stored one.
+     */
+    public static Birthdate saveBirthday(String name, long date, long notification) {
+        Birthdate birthday = new Birthdate();
+        birthday.setName(name);
+        birthday.setDate(date);
+        birthday.setNotification(notification);
+        BirthdayRepository.beginTransaction();
+        BirthdayRepository.save(birthday);
+        return BirthdayRepository.getById(birthday.getId());
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -14,9 +14,7 @@ import android.os.Looper;
 
 import com.zenlalin.calendario.App;
 import com.zenlalin.calendario.TestSupport;
-import com.zenlalin.calendario.core.model.Birthdate;
 import com.zenlalin.calendario.core.model.Reminder;
-import com.zenlalin.calendario.core.repository.BirthdayRepository;
 import com.zenlalin.calendario.core.repository.ReminderRepository;
 
 import java.util.Date;
@@ -46,14 +44,7 @@ public class AlertReceiverTest {
     }
 
     private static Reminder reminder(String name, long date, boolean done) {
-        Reminder reminder = new Reminder();
-        reminder.setName(name);
-        reminder.setDate(date);
-        reminder.setNotification(date - HOUR);
-        reminder.setDone(done);
-        ReminderRepository.beginTransaction();
-        ReminderRepository.save(reminder);
-        return ReminderRepository.getById(reminder.getId());
+        return TestSupport.saveReminder(name, date, date - HOUR, done);
     }
 
     private Notification fire(Reminder reminder) {
@@ -74,11 +65,7 @@ public class AlertReceiverTest {
         reminder("a", now + 5 * HOUR, false);
         reminder("b", now + 6 * HOUR, false);
         reminder("c", now + 7 * HOUR, true);
-        Birthdate birthday = new Birthdate();
-        birthday.setDate(now + 24 * HOUR);
-        birthday.setNotification(now + 20 * HOUR);
-        BirthdayRepository.beginTransaction();
-        BirthdayRepository.save(birthday);
+        TestSupport.saveBirthday(null, now + 24 * HOUR, now + 20 * HOUR);
 
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_PACKAGE_REPLACED}) {
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())

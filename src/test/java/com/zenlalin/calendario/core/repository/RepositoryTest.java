@@ -32,7 +32,7 @@ public class RepositoryTest {
 
     @Test
     public void reminderIsSavedFoundAndEditedInPlace() {
-        String id = saveReminder("Dentist", 1000).getId();
+        String id = TestSupport.saveReminder("Dentist", 1000, 0, false).getId();
 
         Reminder found = ReminderRepository.getById(id);
         assertEquals("Dentist", found.getName());
@@ -46,9 +46,9 @@ public class RepositoryTest {
 
     @Test
     public void doneMovesReminderBetweenSortedListsAndDeleteRemovesIt() {
-        saveReminder("Third", 3000);
-        String firstId = saveReminder("First", 1000).getId();
-        saveReminder("Second", 2000);
+        TestSupport.saveReminder("Third", 3000, 0, false);
+        String firstId = TestSupport.saveReminder("First", 1000, 0, false).getId();
+        TestSupport.saveReminder("Second", 2000, 0, false);
 
         ReminderRepository.done(ReminderRepository.getById(firstId), true);
         assertEquals(Arrays.asList("Second", "Third"), names(ReminderRepository.getAllUndone()));
@@ -63,8 +63,8 @@ public class RepositoryTest {
 
     @Test
     public void birthdaysAreSortedFedForEveryYearAndDeleted() {
-        String laterId = saveBirthday("Bea", 5000).getId();
-        saveBirthday("Ana", 2000);
+        String laterId = TestSupport.saveBirthday("Bea", 5000, 0).getId();
+        TestSupport.saveBirthday("Ana", 2000, 0);
 
         List<Birthdate> all = BirthdayRepository.getAll();
         assertEquals("Ana", all.get(0).getName());
@@ -79,9 +79,9 @@ public class RepositoryTest {
 
     @Test
     public void dataSurvivesRestart() {
-        Reminder reminder = saveReminder("Tea\tat 5\\n\n", 1000);
+        Reminder reminder = TestSupport.saveReminder("Tea\tat 5\\n\n", 1000, 0, false);
         ReminderRepository.done(ReminderRepository.getById(reminder.getId()), true);
-        String birthdayId = saveBirthday("Ana", 2000).getId();
+        String birthdayId = TestSupport.saveBirthday("Ana", 2000, 0).getId();
 
         Realm.init(App.getContext());
 
@@ -92,24 +92,6 @@ public class RepositoryTest {
         assertTrue(read.isDone());
         assertEquals(2000, BirthdayRepository.getById(birthdayId).getDate());
         assertEquals(2, ReminderRepository.getCount() + BirthdayRepository.getCount());
-    }
-
-    private static Reminder saveReminder(String name, long date) {
-        Reminder reminder = new Reminder();
-        reminder.setName(name);
-        reminder.setDate(date);
-        ReminderRepository.beginTransaction();
-        ReminderRepository.save(reminder);
-        return reminder;
-    }
-
-    private static Birthdate saveBirthday(String name, long date) {
-        Birthdate birthday = new Birthdate();
-        birthday.setName(name);
-        birthday.setDate(date);
-        BirthdayRepository.beginTransaction();
-        BirthdayRepository.save(birthday);
-        return birthday;
     }
 
     private static List<String> names(List<Reminder> reminders) {

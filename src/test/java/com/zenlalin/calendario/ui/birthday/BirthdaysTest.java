@@ -65,13 +65,7 @@ public class BirthdaysTest {
     }
 
     private static Birthdate store(String name, Calendar date, long notification) {
-        Birthdate birthday = new Birthdate();
-        birthday.setName(name);
-        birthday.setDate(date.getTimeInMillis());
-        birthday.setNotification(notification);
-        BirthdayRepository.beginTransaction();
-        BirthdayRepository.save(birthday);
-        return birthday;
+        return TestSupport.saveBirthday(name, date.getTimeInMillis(), notification);
     }
 
     private static void click(View view) {

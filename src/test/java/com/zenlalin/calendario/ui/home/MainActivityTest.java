@@ -23,8 +23,6 @@ import com.zenlalin.calendario.R;
 import com.zenlalin.calendario.TestSupport;
 import com.zenlalin.calendario.core.manager.FormatManager;
 import com.zenlalin.calendario.core.manager.PreferenceManager;
-import com.zenlalin.calendario.core.model.Reminder;
-import com.zenlalin.calendario.core.repository.ReminderRepository;
 import com.zenlalin.calendario.ui.birthday.fragment.BirthdaysFragment;
 import com.zenlalin.calendario.ui.common.OthersSheetFragment;
 import com.zenlalin.calendario.ui.home.activity.MainActivity;
@@ -62,14 +60,6 @@ public class MainActivityTest {
 
     private static MainActivity start() {
         return start(new Intent(App.getContext(), MainActivity.class));
-    }
-
-    private static void saveReminder(String name, long date) {
-        Reminder reminder = new Reminder();
-        reminder.setName(name);
-        reminder.setDate(date);
-        ReminderRepository.beginTransaction();
-        ReminderRepository.save(reminder);
     }
 
     /** The calendar list's rows (item_date), in list order. */
@@ -118,7 +108,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsCalendarTabWithThisMonthsEntries() {
-        saveReminder("Dentist", System.currentTimeMillis() + 60000);
+        TestSupport.saveReminder("Dentist", System.currentTimeMillis() + 60000, 0, false);
         MainActivity activity = start();
 
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
@@ -131,7 +121,7 @@ public class MainActivityTest {
 
     @Test
     public void switchingTabsShowsOnlyThatTabsButton() {
-        saveReminder("Dentist", System.currentTimeMillis() + 60000);
+        TestSupport.saveReminder("Dentist", System.currentTimeMillis() + 60000, 0, false);
         MainActivity activity = start();
         ViewPager pager = activity.findViewById(R.id.pager);
 

@@ -86,14 +86,7 @@ public class ReminderJobsTest {
     }
 
     private static Reminder save(String name, long date, boolean done) {
-        Reminder reminder = new Reminder();
-        reminder.setName(name);
-        reminder.setDate(date);
-        reminder.setNotification(date == 0 ? 0 : date - 1800000);
-        reminder.setDone(done);
-        ReminderRepository.beginTransaction();
-        ReminderRepository.save(reminder);
-        return ReminderRepository.getById(reminder.getId());
+        return TestSupport.saveReminder(name, date, date == 0 ? 0 : date - 1800000, done);
     }
 
     private View row(int list, int position) {
