@@ -110,7 +110,7 @@ public final class Realm {
 
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<>(clazz, new ArrayList<>((Collection<E>) (Collection<?>) objects(clazz).values()));
+        return new RealmQuery<>(clazz, (Collection<E>) (Collection<?>) objects(clazz).values());
     }
 
     static void delete(RealmObject object) {

@@ -2,6 +2,7 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ public class RealmQuery<E extends RealmObject> {
     private final Class<E> clazz;
     private final List<E> objects;
 
-    RealmQuery(Class<E> clazz, List<E> objects) {
+    RealmQuery(Class<E> clazz, Collection<E> objects) {
         this.clazz = clazz;
         this.objects = new ArrayList<>(objects);
     }
