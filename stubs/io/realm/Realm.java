@@ -72,6 +72,13 @@ public final class Realm {
         return INSTANCE;
     }
 
+    /**
+     * Nothing to release: the store stays in memory for the whole process, and every commit is
+     * already in the file.
+     */
+    public void close() {
+    }
+
     public void beginTransaction() {
         if (sInTransaction)
             throw new IllegalStateException("The Realm is already in a write transaction.");

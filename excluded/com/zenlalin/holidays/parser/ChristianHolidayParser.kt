@@ -116,7 +116,8 @@ internal object ChristianHolidayParser {
         val day: Int = ((h + L - 7 * m + 114) % 31) + 1
 
         val jDate = create(year, month, day, GregorianChronology.getInstance())
-        return jDate
+        // Converted to ISO like the Julian date, so it equals the ISO date of the same day.
+        return convertToISODate(joDate = jDate)
     }
 
     /**
@@ -151,9 +152,9 @@ internal object ChristianHolidayParser {
         // A payload without christian names gives an empty list, never null.
         return payload.christian?.mapNotNull {
             return@mapNotNull try {
-                when (val christianDate = getChristianDate(it, payload.christianChronology, year)) {
+                when (val christianDate = getChristianDate(it, payload.christianChronology ?: ChronologyType.GREGORIAN, year)) {
                     null -> null
-                    else -> Holiday(description = PropertiesUtil.getChristianDescription(it, language), date = christianDate, country = payload.country)
+                    else -> Holiday(name = PropertiesUtil.getChristianDescription(it, language), date = christianDate, country = payload.country)
                 }
             } catch (e: Exception) {
                 // A failure for one name drops only that holiday; the rest of the list is still

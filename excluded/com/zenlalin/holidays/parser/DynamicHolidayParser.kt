@@ -69,7 +69,7 @@ internal object DynamicHolidayParser {
                 val day = convertWeekdayToCalendar(it.weekday, it.which, year, it.month)
                 // An invalid month throws, and only this entry is dropped.
                 val joDate = LocalDate(year, it.month, day)
-                Holiday(description = PropertiesUtil.getDescription(it.type, language), date = joDate, country = payload.country)
+                Holiday(name = PropertiesUtil.getDescription(it.type, language), date = joDate, country = payload.country)
             } catch (e: Exception) {
                 null
             }

@@ -51,7 +51,7 @@ internal object FixedHolidayParser {
                 // holiday is dropped.
                 val joDate: LocalDate = LocalDate(year, it.month, it.day)
                 val movedJODate = moveDate(joDate, it)
-                Holiday(description = PropertiesUtil.getDescription(it.type, language), date = movedJODate, country = holidayPayload.country)
+                Holiday(name = PropertiesUtil.getDescription(it.type, language), date = movedJODate, country = holidayPayload.country)
             } catch (e: Exception) {
                 null
             }

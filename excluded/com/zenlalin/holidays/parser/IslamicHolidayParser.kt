@@ -136,7 +136,7 @@ internal object IslamicHolidayParser {
                 // remaining ones; other names are still parsed.
                 val dates: Set<LocalDate>? = getIslamicDates(it, year)
                 dates?.forEach { joDay: LocalDate ->
-                    val holiday = Holiday(description = PropertiesUtil.getIslamicDescription(it, language), date = joDay, country = payload.country)
+                    val holiday = Holiday(name = PropertiesUtil.getIslamicDescription(it, language), date = joDay, country = payload.country)
                     returnValue.add(holiday)
                 }
             } catch (e: Exception) {

@@ -24,12 +24,13 @@ class SplashIcon : View {
 
     private val dayView: TextView
     private var background: Drawable? = null
+    private val timer = Timer()
     constructor(context: Context, attributeSet: AttributeSet?, style: Int) : super(context, attributeSet, style) {
         background = ContextCompat.getDrawable(context, R.drawable.splash_icon)
 
         dayView = TextView(context).apply {
             setTextColor(ContextCompat.getColor(context, R.color.splash_icon_text))
-            setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
             typeface = Typeface.DEFAULT_BOLD
             gravity = Gravity.CENTER
         }
@@ -43,10 +44,16 @@ class SplashIcon : View {
 
         updateText(today)
         // Checks once a minute whether the day of month has changed.
-        Timer().schedule(DateUpdateTask(today, this, updateText), 0, TimeUnit.MINUTES.toMillis(1))
+        timer.schedule(DateUpdateTask(today, this, updateText), 0, TimeUnit.MINUTES.toMillis(1))
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The once-a-minute check ends with the view, so its thread stops and lets the view go.
+        timer.cancel()
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -31,4 +31,18 @@ public class BirthdatesFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        BirthdatesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vList = null;
+        target.vContent = null;
+        target.vEmpty = null;
+
+        viewAdd.setOnClickListener(null);
+        viewAdd = null;
+    }
 }

@@ -19,4 +19,13 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
 
         target.vToolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'vToolbar'", Toolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        PreferencesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.vToolbar = null;
+    }
 }

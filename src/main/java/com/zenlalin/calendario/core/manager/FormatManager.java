@@ -19,7 +19,7 @@ public class FormatManager {
     public static final SimpleDateFormat YEAR = new SimpleDateFormat("yyyy", Locale.getDefault());
     public static final SimpleDateFormat WEEKLY = new SimpleDateFormat("EEE", Locale.getDefault());
 
-    public static final SimpleDateFormat HOUR_MINUTE = new SimpleDateFormat(LanguageManager.isBRCountry() ? "HH':'mm" : "HH':'mm aa", Locale.getDefault());
+    public static final SimpleDateFormat HOUR_MINUTE = new SimpleDateFormat(LanguageManager.isBRCountry() ? "HH':'mm" : "hh':'mm aa", Locale.getDefault());
 
     /**
      * Dates outside the current year use this, e.g. "05 de março de 2024".

@@ -54,14 +54,14 @@ public class Birthdate extends RealmObject {
     }
 
     /**
-     * Returns the stored notification time unchanged. 0 means no notification, and ScheduleManager
-     * skips those.
+     * Returns the stored notification time moved to the current year. 0 means no notification, and
+     * ScheduleManager skips those.
      */
     public long getNotification() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(notification);
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
-        return notification;
+        calendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        return notification == 0 ? 0 : calendar.getTimeInMillis();
     }
 
     public int getNotificationPosition() {

@@ -137,11 +137,17 @@ public class AlertReceiver extends BroadcastReceiver {
      */
     private static void showNotification(Birthdate birthdate) {
         Date now = Calendar.getInstance().getTime(); // Fecha de ahora
-        Date date = new Date(birthdate.getDate());
+        // The stored date keeps the year it was saved in: the birthday compared is this year's,
+        // until its day ends.
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(birthdate.getDate());
+        date.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        date.set(Calendar.HOUR_OF_DAY, 23);
+        date.set(Calendar.MINUTE, 59);
 
-        // Same rule as for reminders: the notification is shown only while the birthday date is
-        // still ahead of now.
-        if (now.before(date)) {
+        // Like reminders, the notification is shown only while this year's birthday is still
+        // ahead of now.
+        if (now.before(date.getTime())) {
             // Indendancia del botón que lleva a la aplicación al pulsar la notificación
             Intent intent = new Intent(App.getContext(), MainActivity.class);
             // We add the name of the fragment to open

@@ -103,7 +103,7 @@ public class BirthdayRepository {
      * @return El número total de cumpleaños
      */
     public static long getCount() {
-        return Realm.getDefaultInstance().where(Birthdate.class).count();
+        return sRealm.where(Birthdate.class).count();
     }
 
     /**
@@ -112,7 +112,7 @@ public class BirthdayRepository {
      * @return Si hay cumpleaños guardados o no.
      */
     public static boolean hasBirthdays() {
-        return Realm.getDefaultInstance().where(Birthdate.class).count() > 0;
+        return sRealm.where(Birthdate.class).count() > 0;
     }
 
     /**

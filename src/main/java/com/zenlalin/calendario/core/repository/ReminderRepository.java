@@ -43,6 +43,7 @@ public class ReminderRepository {
         realm.beginTransaction();
         reminder.deleteFromRealm();
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -65,6 +66,7 @@ public class ReminderRepository {
         reminder.setDone(done);
         realm.copyToRealmOrUpdate(reminder);
         realm.commitTransaction();
+        realm.close();
         // Posted after the commit, so EReminder listeners read the updated state.
         EventBus.getDefault().post(new EReminder());
     }
@@ -128,7 +130,9 @@ public class ReminderRepository {
      */
     public static long getCount() {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(Reminder.class).count();
+        long count = realm.where(Reminder.class).count();
+        realm.close();
+        return count;
     }
 
     /**
@@ -138,7 +142,9 @@ public class ReminderRepository {
      */
     public static boolean hasReminders() {
         Realm realm = Realm.getDefaultInstance();
-        return realm.where(Reminder.class).count() > 0;
+        boolean hasReminders = realm.where(Reminder.class).count() > 0;
+        realm.close();
+        return hasReminders;
     }
 
     /**
@@ -160,6 +166,7 @@ public class ReminderRepository {
         // Assumes beginTransaction() was called first; this method only commits.
         realm.copyToRealmOrUpdate(reminder);
         realm.commitTransaction();
+        realm.close();
         ScheduleManager.scheduleNotification(reminder);
         EventBus.getDefault().post(new EReminder());
     }

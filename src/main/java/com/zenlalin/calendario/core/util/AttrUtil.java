@@ -37,6 +37,7 @@ public class AttrUtil {
                         ? R.style.WhiteTheme
                         : R.style.DarkTheme, new int[]{attr});
         int resourceId = ta.getResourceId(0, 0);
+        ta.recycle();
         return resourceId;
     }
 }

@@ -1,6 +1,7 @@
 package com.zenlalin.calendario.core.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,11 @@ import android.os.Looper;
 
 import com.zenlalin.calendario.App;
 import com.zenlalin.calendario.TestSupport;
+import com.zenlalin.calendario.core.model.Birthdate;
 import com.zenlalin.calendario.core.model.Reminder;
 import com.zenlalin.calendario.core.repository.ReminderRepository;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Before;
@@ -61,11 +64,29 @@ public class AlertReceiverTest {
     }
 
     @Test
+    public void birthdaySavedInAnEarlierYearIsScheduledAndNotifiedThisYear() {
+        // Stored as the editor stores it, at 01:00 of the day, four years ago.
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(now);
+        birth.add(Calendar.YEAR, -4);
+        long notification = birth.getTimeInMillis() + 60000;
+        birth.set(Calendar.HOUR_OF_DAY, 1);
+        Birthdate birthday = TestSupport.saveBirthday("Ana", birth.getTimeInMillis(), notification);
+
+        ShadowAlarmManager alarms = shadowOf(alarmManager);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(now + 60000, alarm.triggerAtTime);
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(notifications.getNotification((int) birthday.getNotification()));
+    }
+
+    @Test
     public void bootAndUpdateRescheduleUndoneRemindersAndBirthdays() {
         reminder("a", now + 5 * HOUR, false);
         reminder("b", now + 6 * HOUR, false);
         reminder("c", now + 7 * HOUR, true);
-        TestSupport.saveBirthday(null, now + 24 * HOUR, now + 20 * HOUR);
+        TestSupport.saveBirthday(null, now + 24 * HOUR, now + HOUR);
 
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_PACKAGE_REPLACED}) {
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())
@@ -76,7 +97,7 @@ public class AlertReceiverTest {
             for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms())
                 sum += alarm.triggerAtTime - now;
             assertEquals(3, shadowOf(alarmManager).getScheduledAlarms().size());
-            assertEquals((4 + 5 + 20) * HOUR, sum);
+            assertEquals((4 + 5 + 1) * HOUR, sum);
         }
     }
 

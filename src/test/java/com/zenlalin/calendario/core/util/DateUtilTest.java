@@ -3,6 +3,7 @@ package com.zenlalin.calendario.core.util;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -15,6 +16,20 @@ public class DateUtilTest {
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         return calendar.getTimeInMillis();
+    }
+
+    @Test
+    public void comparesWithTheCurrentDayNotTheDayTheClassLoaded() throws Exception {
+        // As if the class had loaded two days ago at 12:00:30.
+        for (String name : new String[]{"today", "tomorrow"}) {
+            Field field = DateUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Calendar loaded = Calendar.getInstance();
+            loaded.setTimeInMillis(at(-2, 12, 0) + 30000);
+            field.set(null, loaded);
+        }
+        assertTrue(DateUtil.isLate(at(-1, 12, 0)));
+        assertTrue(DateUtil.isToday(System.currentTimeMillis()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,6 +118,20 @@ public class MainActivityTest {
         assertEquals(FormatManager.YEAR.format(now), ((TextView) activity.findViewById(R.id.subtitle)).getText().toString());
         assertEquals(Arrays.asList("Dentist"), rowNames(activity));
         assertEquals(View.VISIBLE, own(activity, R.id.add).getVisibility());
+    }
+
+    @Test
+    public void tabsWhoseViewsAreRecreatedStillRefresh() {
+        MainActivity activity = start();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment tab : new ArrayList<>(manager.getFragments())) {
+            manager.beginTransaction().detach(tab).commitNow();
+            manager.beginTransaction().attach(tab).commitNow();
+        }
+
+        TestSupport.saveReminder("Dentist", System.currentTimeMillis() + 60000, 0, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Dentist"), rowNames(activity));
     }
 
     @Test

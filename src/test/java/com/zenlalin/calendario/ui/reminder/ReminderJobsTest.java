@@ -154,6 +154,16 @@ public class ReminderJobsTest {
     }
 
     @Test
+    public void lateEveningPresetDateKeepsItsDayWhenAnHourIsPicked() {
+        ReminderActivity editor = editor(ReminderActivity.newIntent(at(1, 23) + 1800000));
+        pickHour(editor, 10);
+        ((TextView) editor.findViewById(R.id.name)).setText("Party");
+        click(editor.findViewById(R.id.save));
+
+        assertEquals(at(1, 10) / 60000, ReminderRepository.getAll().get(0).getDate() / 60000);
+    }
+
+    @Test
     public void sheetEditsReminderAndMovesItsAlarm() {
         save("Dentist", at(1, 10), false);
         click(sheet(R.id.next, 1).findViewById(R.id.edit));

@@ -133,8 +133,9 @@ public class BirthdayActivity extends BaseActivity {
                 birthdayDate.setTime(new Date(time));
                 setDateBadge();
             }
-            // A new entry starts at the next full hour: 14:37 becomes 15:00.
-            birthdayDate.set(Calendar.HOUR_OF_DAY, birthdayDate.get(Calendar.HOUR_OF_DAY) + 1);
+            // A new entry starts at the next full hour: 14:37 becomes 15:00, and 23:xx wraps to
+            // 00:00 of the same day.
+            birthdayDate.roll(Calendar.HOUR_OF_DAY, 1);
             birthdayDate.set(Calendar.MINUTE, 0);
         }
     }

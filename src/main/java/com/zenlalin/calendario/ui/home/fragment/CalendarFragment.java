@@ -109,6 +109,7 @@ public class CalendarFragment extends Fragment {
   View support;
   @BindView(R.id.toolbar_collapse)
   CollapsingToolbarLayout collapsingToolbar;
+  private Timer timer;
   private TimerTask task;
 
   private boolean expanded = true;
@@ -160,10 +161,11 @@ public class CalendarFragment extends Fragment {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void onDestroyView() {
+    super.onDestroyView();
     EventBus.getDefault().unregister(this);
     task.cancel();
+    timer.cancel();
   }
 
   @Subscribe
@@ -201,7 +203,7 @@ public class CalendarFragment extends Fragment {
 
   // Shows an ad once after AD_TIMER milliseconds on the UI thread
   private void ad() {
-    Timer timer = new Timer();
+    timer = new Timer();
     task = new TimerTask() {
       @Override
       public void run() {

@@ -195,9 +195,9 @@ public class ReminderActivity extends BaseActivity {
             }
 
             // New reminders default to the next whole hour, so 14:35 becomes 15:00. From 23:00
-            // onward this rolls into the next day. No hour badge is shown, so this only sets the
-            // starting time in the time picker.
-            reminderDate.set(Calendar.HOUR_OF_DAY, reminderDate.get(Calendar.HOUR_OF_DAY) + 1);
+            // onward this wraps to 00:00 of the same day. No hour badge is shown, so this only sets
+            // the starting time in the time picker.
+            reminderDate.roll(Calendar.HOUR_OF_DAY, 1);
             reminderDate.set(Calendar.MINUTE, 0);
         }
 

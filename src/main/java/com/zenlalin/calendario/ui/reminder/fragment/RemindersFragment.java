@@ -83,8 +83,8 @@ public class RemindersFragment extends Fragment {
     /**
      * This pairs with register in onViewCreated.
      */
-    @Override public void onDestroy() {
-        super.onDestroy();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
