@@ -17,29 +17,24 @@ public final class CustomViewPager extends ViewPager {
         super(context, attrs);
     }
     
-    @java.lang.Override()
+    @Override
     public boolean executeKeyEvent(KeyEvent event) {
         return pagingEnabled && super.executeKeyEvent(event);
     }
     
-    @java.lang.Override()
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean intercepted;
         try {
             // When paging is off, super is never called, so the pager tracks no drag and child
             // views get every touch.
-            if (pagingEnabled && super.onInterceptTouchEvent(event)) {
-                return true;
-            }
-            intercepted = false;
+            return pagingEnabled && super.onInterceptTouchEvent(event);
         } catch (Exception e) {
             // The pager may throw on malformed touch sequences; fall back to the paging state
-            intercepted = pagingEnabled;
+            return pagingEnabled;
         }
-        return intercepted;
     }
     
-    @java.lang.Override()
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // While disabled this returns false, leaving the touch unconsumed so it passes back up to
         // the parent.
