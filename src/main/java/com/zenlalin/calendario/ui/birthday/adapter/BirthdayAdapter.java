@@ -102,7 +102,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .setSheetListener(new BirthdaySheetFragment.SheetListener() {
                         @Override
                         public void delete() {
-                            SnackBar.make(activity, root, R.string.birthday_delete_success, 0).show();
+                            SnackBar.make(activity, root, R.string.birthday_delete_success, SnackBar.DELETED).show();
                         }
                     })
                     .show(fragmentManager, null));

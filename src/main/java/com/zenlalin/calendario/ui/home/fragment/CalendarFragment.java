@@ -276,7 +276,7 @@ public class CalendarFragment extends Fragment {
           .setSheetListener(new BirthdaySheetFragment.SheetListener() {
             @Override
             public void delete() {
-              SnackBar.make(getContext(), root, R.string.birthday_delete_success, 0).show();
+              SnackBar.make(getContext(), root, R.string.birthday_delete_success, SnackBar.DELETED).show();
             }
           })
           .show(getFragmentManager(), null));
@@ -319,13 +319,13 @@ public class CalendarFragment extends Fragment {
           .setSheetListener(new ReminderSheetFragment.SheetListener() {
             @Override
             public void delete() {
-              SnackBar.make(getContext(), root, R.string.reminder_delete_success, 0).show();
+              SnackBar.make(getContext(), root, R.string.reminder_delete_success, SnackBar.DELETED).show();
             }
 
             @Override
             public void done(boolean add) {
               if (add) {
-                SnackBar.make(getContext(), root, R.string.reminder_done_success, -1).show();
+                SnackBar.make(getContext(), root, R.string.reminder_done_success, SnackBar.DONE).show();
               }
             }
           })

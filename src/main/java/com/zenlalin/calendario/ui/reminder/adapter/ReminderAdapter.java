@@ -169,14 +169,14 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .setSheetListener(new ReminderSheetFragment.SheetListener() {
                             @Override
                             public void delete() {
-                                SnackBar.make(activity, root, R.string.reminder_delete_success, 0).show();
+                                SnackBar.make(activity, root, R.string.reminder_delete_success, SnackBar.DELETED).show();
                             }
 
                             @Override
                             public void done(boolean isDone) {
                                 if (isDone)
                                     SnackBar.make(activity, root,
-                                            R.string.reminder_done_success, -1)
+                                            R.string.reminder_done_success, SnackBar.DONE)
                                             .show();
                             }
                         })
@@ -190,7 +190,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // a reminder done shows a snackbar.
                 if (!reminder.isDone()) {
                     ReminderRepository.done(reminder, true);
-                    SnackBar.make(activity, root, R.string.reminder_done_success, -1)
+                    SnackBar.make(activity, root, R.string.reminder_done_success, SnackBar.DONE)
                             .show();
                 } else {
                     ReminderRepository.done(reminder, false);
@@ -238,11 +238,11 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             if (success == 1)
                                 SnackBar.make(activity, root, R.string.reminder_delete_success,
-                                        0)
+                                        SnackBar.DELETED)
                                         .show();
                             else if (success > 1)
                                 SnackBar.make(activity, root, R.string.reminder_delete_all_success,
-                                        0)
+                                        SnackBar.DELETED)
                                         .show();
 
                             // Posted after the loop whatever the count, including when nothing was

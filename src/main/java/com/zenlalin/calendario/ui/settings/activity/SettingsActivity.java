@@ -260,7 +260,7 @@ public class SettingsActivity extends BaseActivity {
                 // Leaving the purchase screen is no failure.
                 if (response != ResponseCodes.USER_CANCELED) {
                     SnackBar.make(SettingsActivity.this, findViewById(android.R.id.content),
-                            R.string.settings_remove_ad_fail, 0).show();
+                            R.string.settings_remove_ad_fail, SnackBar.DELETED).show();
                 }
             }
         });
