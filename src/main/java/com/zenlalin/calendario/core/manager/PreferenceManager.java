@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import com.zenlalin.calendario.App;
 
+import java.util.Calendar;
+
 /**
  * Static access to the default shared preferences.
  */
@@ -54,8 +56,8 @@ public class PreferenceManager {
     }
 
     public static int getFirstDay() {
-        // Returns 1 when never set.
-        return mSettings.getInt(FIRST_DAY, 1);
+        // Returns Sunday when never set.
+        return mSettings.getInt(FIRST_DAY, Calendar.SUNDAY);
     }
 
     /**

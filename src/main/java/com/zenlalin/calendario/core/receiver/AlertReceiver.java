@@ -78,7 +78,7 @@ public class AlertReceiver extends BroadcastReceiver {
             // Indendancia del botón que lleva a la aplicación al pulsar la notificación
             Intent intent = new Intent(App.getContext(), MainActivity.class);
             // We add the name of the fragment to open
-            intent.putExtra("OPEN_MENU", RemindersFragment.class.getSimpleName());
+            intent.putExtra(MainActivity.OPEN_MENU, RemindersFragment.class.getSimpleName());
             // Request code 0 with FLAG_UPDATE_CURRENT makes every tap intent to MainActivity share
             // one PendingIntent. The OPEN_MENU extra of the latest notification therefore applies
             // to all notifications still shown.
@@ -151,7 +151,7 @@ public class AlertReceiver extends BroadcastReceiver {
             // Indendancia del botón que lleva a la aplicación al pulsar la notificación
             Intent intent = new Intent(App.getContext(), MainActivity.class);
             // We add the name of the fragment to open
-            intent.putExtra("OPEN_MENU", BirthdaysFragment.class.getSimpleName());
+            intent.putExtra(MainActivity.OPEN_MENU, BirthdaysFragment.class.getSimpleName());
             // This shares request code 0 with the reminder tap intent, so posting it also rewrites
             // OPEN_MENU for any reminder notification still shown.
             PendingIntent pendingIntent = PendingIntent.
