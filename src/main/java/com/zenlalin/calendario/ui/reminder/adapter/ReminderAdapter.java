@@ -66,17 +66,12 @@ public class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         // Only position 0 is the header. Every later position is a reminder.
-        int viewType = 0;
         switch (position) {
             case 0:
-                viewType = HEADER;
-                break;
+                return HEADER;
             default:
-                viewType = ITEM;
-                break;
+                return ITEM;
         }
-
-        return viewType;
     }
 
     @Override
