@@ -97,9 +97,9 @@ public class BirthdayActivity extends BaseActivity {
     }
 
     @NonNull
-    public static Intent newIntent(long notificationTime) {
+    public static Intent newIntent(long millis) {
         Intent intent = new Intent(App.getContext(), BirthdayActivity.class);
-        intent.putExtra(PARAM_DATE, notificationTime);
+        intent.putExtra(PARAM_DATE, millis);
         return intent;
     }
 

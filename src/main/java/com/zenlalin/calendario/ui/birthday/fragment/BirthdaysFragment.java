@@ -100,35 +100,35 @@ public class BirthdaysFragment extends Fragment {
 
         // Today at hour 0, minute 0 in this year. Seconds and milliseconds keep their current
         // values.
-        Calendar monthC = Calendar.getInstance();
-        monthC.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
-        monthC.set(Calendar.HOUR_OF_DAY, 0);
-        monthC.set(Calendar.MINUTE, 0);
-        long monthT = monthC.getTimeInMillis();
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        long startOfToday = today.getTimeInMillis();
 
-        for (Birthdate i : birthdays) {
+        for (Birthdate birthday : birthdays) {
             // Each date is moved into the current year, so only month, day and time of day are
             // compared with today. For example, a date in March 1990 becomes the same day in March
             // this year. Under lenient Calendar rules, Feb 29 becomes Mar 1 in a non-leap year.
-            Calendar b = Calendar.getInstance();
-            b.setTimeInMillis(i.getDate());
-            b.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
+            Calendar date = Calendar.getInstance();
+            date.setTimeInMillis(birthday.getDate());
+            date.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
 
             // A day from today to the end of this month goes to monthL. Earlier days of this month
             // fall through to the time check below and land in lastL.
-            if (b.get(Calendar.MONTH) == monthC.get(Calendar.MONTH) && b.get(Calendar.DAY_OF_MONTH) >= monthC.get(Calendar.DAY_OF_MONTH)) {
-                monthL.add(i);
+            if (date.get(Calendar.MONTH) == today.get(Calendar.MONTH) && date.get(Calendar.DAY_OF_MONTH) >= today.get(Calendar.DAY_OF_MONTH)) {
+                monthL.add(birthday);
                 continue;
             }
 
             // A date before the start of today is past. Anything else is in a later month of this
             // year.
-            if (b.getTimeInMillis() < monthT) {
-                lastL.add(i);
+            if (date.getTimeInMillis() < startOfToday) {
+                lastL.add(birthday);
                 continue;
             }
 
-            nextL.add(i);
+            nextL.add(birthday);
         }
 
         // Past entries are shown in the reverse of the repository's order.

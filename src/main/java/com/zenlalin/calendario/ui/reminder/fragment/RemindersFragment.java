@@ -121,21 +121,21 @@ public class RemindersFragment extends Fragment {
      * passed in already contains today's reminders, so the today branch is checked before next.
      */
     private void prepareHeader(List<Reminder> listLate, List<Reminder> listToday, List<Reminder> listNext, List<Reminder> listDone) {
-        String s;
+        String header;
 
         if (!listLate.isEmpty()) {
-            s = getString(listLate.size() == 1 ? R.string.reminder_header_late : R.string.reminder_header_late_s, String.valueOf(listLate.size()));
+            header = getString(listLate.size() == 1 ? R.string.reminder_header_late : R.string.reminder_header_late_s, String.valueOf(listLate.size()));
         } else if (!listToday.isEmpty()) {
-            s = getString(listToday.size() == 1 ? R.string.reminder_header_today : R.string.reminder_header_today_s, String.valueOf(listToday.size()));
+            header = getString(listToday.size() == 1 ? R.string.reminder_header_today : R.string.reminder_header_today_s, String.valueOf(listToday.size()));
         } else if (!listNext.isEmpty()) {
-            s = getString(listNext.size() == 1 ? R.string.reminder_header_next : R.string.reminder_header_next_s, String.valueOf(listNext.size()));
+            header = getString(listNext.size() == 1 ? R.string.reminder_header_next : R.string.reminder_header_next_s, String.valueOf(listNext.size()));
         } else if (!listDone.isEmpty()) {
-            s = getString(listDone.size() > 1 ? R.string.reminder_header_all_done : R.string.reminder_header_one_done);
+            header = getString(listDone.size() > 1 ? R.string.reminder_header_all_done : R.string.reminder_header_one_done);
         } else {
-            s = getString(R.string.points);
+            header = getString(R.string.points);
         }
 
-        subTitle.setText(s);
+        subTitle.setText(header);
     }
 
     /**
