@@ -204,8 +204,6 @@ public class BirthdayActivity extends BaseActivity {
             getSupportActionBar().setTitle(R.string.birthday_edit);
         }
 
-        if (getIntent().hasExtra("shortcut")) {
-        }
         populateData();
     }
 
@@ -257,8 +255,6 @@ public class BirthdayActivity extends BaseActivity {
             Toast.makeText(App.getContext(), R.string.add_birthday_success, Toast.LENGTH_SHORT).show();
             birthday.getName();
             birthday.getDateFormatted();
-            if(hasNotification) {
-            }
             finish();
         } else {
             Toast.makeText(App.getContext(), R.string.add_birthday_fail, Toast.LENGTH_SHORT).show();

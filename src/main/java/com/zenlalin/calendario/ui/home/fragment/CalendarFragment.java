@@ -556,9 +556,5 @@ public class CalendarFragment extends Fragment {
     // The arrow points the opposite way (180 degrees) while collapsed.
     float rotate = expanded ? 0 : 180;
     ViewCompat.animate(arrow).rotation(rotate).start();
-
-    if (expanded) {
-
-    }
   }
 }

@@ -274,10 +274,6 @@ public class ReminderActivity extends BaseActivity {
             getSupportActionBar().setTitle(R.string.reminder_edit);
         }
 
-        if (getIntent().hasExtra("shortcut")) {
-        }
-
-
         // Runs after binding and after reminder is loaded, because it reads both.
         populateData();
     }
