@@ -3,7 +3,7 @@ package com.zenlalin.holidays.helper;
 import java.util.List;
 
 import com.zenlalin.holidays.model.Country;
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 
 // This class provides helper methods
     // returns a list of available languages
@@ -25,7 +25,7 @@ public final class HolidayHelper {
     private HolidayHelper() {}
 
     public final List<String> getAvailableLanguages() {
-        return m_2.g(new String[]{"de", "en", "fr", "nl", "pt"});
+        return CollectionsKt.listOf(new String[]{"de", "en", "fr", "nl", "pt"});
     }
 
     /**

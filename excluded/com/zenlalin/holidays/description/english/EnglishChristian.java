@@ -2,9 +2,8 @@ package com.zenlalin.holidays.description.english;
 
 import java.util.Map;
 
-import kotlin.collections.d0_2;
-
-import z4.p_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the English texts for 19 keys, none of which appears in EnglishHolidays or EnglishIslamic.
@@ -30,28 +29,26 @@ public final class EnglishChristian {
     }
 
     static {
-        Map<String, String> holidayMap;
-        holidayMap = d0_2.e(
-                p_2.a("ASCENSION_DAY", "Ascension Day"),
-                p_2.a("ASH_WEDNESDAY", "Ash Wednesday"),
-                p_2.a("CARNIVAL", "Carnival"),
-                p_2.a("CLEAN_MONDAY", "Clean Monday"),
-                p_2.a("CORPUS_CHRISTI", "Corpus Christi"),
-                p_2.a("EASTER", "Easter"),
-                p_2.a("EASTER_MONDAY", "Easter Monday"),
-                p_2.a("EASTER_SATURDAY", "Easter Saturday"),
-                p_2.a("EASTER_TUESDAY", "Easter Tuesday"),
-                p_2.a("GENERAL_PRAYER_DAY", "General prayer day"),
-                p_2.a("GOOD_FRIDAY", "Good Friday"),
-                p_2.a("MARDI_GRAS", "Mardi Gras"),
-                p_2.a("MAUNDY_THURSDAY", "Maundy Thursday"),
-                p_2.a("PENTECOST", "Pentecost"),
-                p_2.a("PENTECOST_MONDAY", "Pentecost Monday"),
-                p_2.a("SACRED_HEART", "Sacred Heart"),
-                p_2.a("SHROVE_MONDAY", "Shrove Monday"),
-                p_2.a("WHIT_MONDAY", "Whit Monday"),
-                p_2.a("WHIT_SUNDAY", "Whit Sunday")
+        holidays = MapsKt.mapOf(
+                TuplesKt.to("ASCENSION_DAY", "Ascension Day"),
+                TuplesKt.to("ASH_WEDNESDAY", "Ash Wednesday"),
+                TuplesKt.to("CARNIVAL", "Carnival"),
+                TuplesKt.to("CLEAN_MONDAY", "Clean Monday"),
+                TuplesKt.to("CORPUS_CHRISTI", "Corpus Christi"),
+                TuplesKt.to("EASTER", "Easter"),
+                TuplesKt.to("EASTER_MONDAY", "Easter Monday"),
+                TuplesKt.to("EASTER_SATURDAY", "Easter Saturday"),
+                TuplesKt.to("EASTER_TUESDAY", "Easter Tuesday"),
+                TuplesKt.to("GENERAL_PRAYER_DAY", "General prayer day"),
+                TuplesKt.to("GOOD_FRIDAY", "Good Friday"),
+                TuplesKt.to("MARDI_GRAS", "Mardi Gras"),
+                TuplesKt.to("MAUNDY_THURSDAY", "Maundy Thursday"),
+                TuplesKt.to("PENTECOST", "Pentecost"),
+                TuplesKt.to("PENTECOST_MONDAY", "Pentecost Monday"),
+                TuplesKt.to("SACRED_HEART", "Sacred Heart"),
+                TuplesKt.to("SHROVE_MONDAY", "Shrove Monday"),
+                TuplesKt.to("WHIT_MONDAY", "Whit Monday"),
+                TuplesKt.to("WHIT_SUNDAY", "Whit Sunday")
         );
-        holidays = holidayMap;
     }
 }

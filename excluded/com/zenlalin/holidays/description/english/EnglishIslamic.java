@@ -2,9 +2,8 @@ package com.zenlalin.holidays.description.english;
 
 import java.util.Map;
 
-import kotlin.collections.d0_2;
-
-import z4.p_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Nine keys. NEWYEAR here is a different key from NEW_YEAR in EnglishHolidays, which reads "New
@@ -26,18 +25,16 @@ public final class EnglishIslamic {
     }
 
     static {
-        Map<String, String> holidayMap;
-        holidayMap = d0_2.e(
-                p_2.a("ASCHURA", "Ashura"),
-                p_2.a("ID_AL_FITR", "Eid ul-Fitr"),
-                p_2.a("ID_UL_ADHA", "Eid ul-Adha"),
-                p_2.a("LAILAT_AL_BARAT", "Lailat al-Baraat"),
-                p_2.a("LAILAT_AL_MIRAJ", "Lailat al Miraj"),
-                p_2.a("LAILAT_AL_QADR", "Laylat al-Qadr"),
-                p_2.a("MAWLID_AN_NABI", "Mawlid an-Nabi"),
-                p_2.a("NEWYEAR", "Islamic New Year"),
-                p_2.a("RAMADAN", "Ramadan")
+        holidays = MapsKt.mapOf(
+                TuplesKt.to("ASCHURA", "Ashura"),
+                TuplesKt.to("ID_AL_FITR", "Eid ul-Fitr"),
+                TuplesKt.to("ID_UL_ADHA", "Eid ul-Adha"),
+                TuplesKt.to("LAILAT_AL_BARAT", "Lailat al-Baraat"),
+                TuplesKt.to("LAILAT_AL_MIRAJ", "Lailat al Miraj"),
+                TuplesKt.to("LAILAT_AL_QADR", "Laylat al-Qadr"),
+                TuplesKt.to("MAWLID_AN_NABI", "Mawlid an-Nabi"),
+                TuplesKt.to("NEWYEAR", "Islamic New Year"),
+                TuplesKt.to("RAMADAN", "Ramadan")
         );
-        holidays = holidayMap;
     }
 }

@@ -2,9 +2,8 @@ package com.zenlalin.holidays.description.portuguese;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-
-import z4.Pairs;
 
 /**
  * Maps Christian holiday identifiers to Portuguese display text. Every caller shares one INSTANCE
@@ -17,25 +16,25 @@ public final class PortugueseChristian {
      * and WHIT_MONDAY give the same text, so a value cannot be turned back into a single key.
      */
     private static final Map<String, String> holidays = MapsKt.mapOf(
-            Pairs.pair("ASCENSION_DAY", "Dia da Ascensão"),
-            Pairs.pair("ASH_WEDNESDAY", "Quarta-feira de Cinzas"),
-            Pairs.pair("CARNIVAL", "Carnaval"),
-            Pairs.pair("CLEAN_MONDAY", "Segunda-feira de Cinzas"),
-            Pairs.pair("CORPUS_CHRISTI", "Corpus Christi"),
-            Pairs.pair("EASTER", "Páscoa"),
-            Pairs.pair("EASTER_MONDAY", "Segunda-feira de Páscoa"),
-            Pairs.pair("EASTER_SATURDAY", "Sábado de Páscoa"),
-            Pairs.pair("EASTER_TUESDAY", "Terça-feira de Páscoa"),
-            Pairs.pair("GENERAL_PRAYER_DAY", "Dia da Oração"),
-            Pairs.pair("GOOD_FRIDAY", "Sexta-feira Santa"),
-            Pairs.pair("MARDI_GRAS", "Carnaval"),
-            Pairs.pair("MAUNDY_THURSDAY", "Quinta-feira Santa"),
-            Pairs.pair("PENTECOST", "Pentecostes"),
-            Pairs.pair("PENTECOST_MONDAY", "Segunda-feira de Pentecostes"),
-            Pairs.pair("SACRED_HEART", "Sagrado Coração"),
-            Pairs.pair("SHROVE_MONDAY", "Segunda-feira de Carnaval"),
-            Pairs.pair("WHIT_MONDAY", "Segunda-feira de Pentecostes"),
-            Pairs.pair("WHIT_SUNDAY", "Domingo de Pentecostes")
+            TuplesKt.to("ASCENSION_DAY", "Dia da Ascensão"),
+            TuplesKt.to("ASH_WEDNESDAY", "Quarta-feira de Cinzas"),
+            TuplesKt.to("CARNIVAL", "Carnaval"),
+            TuplesKt.to("CLEAN_MONDAY", "Segunda-feira de Cinzas"),
+            TuplesKt.to("CORPUS_CHRISTI", "Corpus Christi"),
+            TuplesKt.to("EASTER", "Páscoa"),
+            TuplesKt.to("EASTER_MONDAY", "Segunda-feira de Páscoa"),
+            TuplesKt.to("EASTER_SATURDAY", "Sábado de Páscoa"),
+            TuplesKt.to("EASTER_TUESDAY", "Terça-feira de Páscoa"),
+            TuplesKt.to("GENERAL_PRAYER_DAY", "Dia da Oração"),
+            TuplesKt.to("GOOD_FRIDAY", "Sexta-feira Santa"),
+            TuplesKt.to("MARDI_GRAS", "Carnaval"),
+            TuplesKt.to("MAUNDY_THURSDAY", "Quinta-feira Santa"),
+            TuplesKt.to("PENTECOST", "Pentecostes"),
+            TuplesKt.to("PENTECOST_MONDAY", "Segunda-feira de Pentecostes"),
+            TuplesKt.to("SACRED_HEART", "Sagrado Coração"),
+            TuplesKt.to("SHROVE_MONDAY", "Segunda-feira de Carnaval"),
+            TuplesKt.to("WHIT_MONDAY", "Segunda-feira de Pentecostes"),
+            TuplesKt.to("WHIT_SUNDAY", "Domingo de Pentecostes")
     );
     private PortugueseChristian() {
     }

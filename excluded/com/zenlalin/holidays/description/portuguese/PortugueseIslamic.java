@@ -2,9 +2,8 @@ package com.zenlalin.holidays.description.portuguese;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
-
-import z4.Pairs;
 
 public final class PortugueseIslamic {
     public static final PortugueseIslamic INSTANCE = new PortugueseIslamic();
@@ -13,15 +12,15 @@ public final class PortugueseIslamic {
      * two lookups never clash.
      */
     private static final Map<String, String> holidays = MapsKt.mapOf(
-            Pairs.pair("ASCHURA", "Ashura"),
-            Pairs.pair("ID_AL_FITR", "Eid ul-Fitr"),
-            Pairs.pair("ID_UL_ADHA", "Eid ul-Adha"),
-            Pairs.pair("LAILAT_AL_BARAT", "Lailat al-Baraat"),
-            Pairs.pair("LAILAT_AL_MIRAJ", "Lailat al Miraj"),
-            Pairs.pair("LAILAT_AL_QADR", "Laylat al-Qadr"),
-            Pairs.pair("MAWLID_AN_NABI", "Mawlid an-Nabi"),
-            Pairs.pair("NEWYEAR", "Ano Novo Islâmico"),
-            Pairs.pair("RAMADAN", "Ramadão")
+            TuplesKt.to("ASCHURA", "Ashura"),
+            TuplesKt.to("ID_AL_FITR", "Eid ul-Fitr"),
+            TuplesKt.to("ID_UL_ADHA", "Eid ul-Adha"),
+            TuplesKt.to("LAILAT_AL_BARAT", "Lailat al-Baraat"),
+            TuplesKt.to("LAILAT_AL_MIRAJ", "Lailat al Miraj"),
+            TuplesKt.to("LAILAT_AL_QADR", "Laylat al-Qadr"),
+            TuplesKt.to("MAWLID_AN_NABI", "Mawlid an-Nabi"),
+            TuplesKt.to("NEWYEAR", "Ano Novo Islâmico"),
+            TuplesKt.to("RAMADAN", "Ramadão")
     );
 
     private PortugueseIslamic() {
