@@ -315,7 +315,7 @@ class EventActivity : BaseActivity() {
     private fun showDatePicker() {
         analytics.logDatePicker()
         this.hideKeyboard()
-        val constraintsBuilder = CalendarConstraints.Builder().b(this.preferences().firstDayOfWeek())
+        val constraintsBuilder = CalendarConstraints.Builder().setFirstDayOfWeek(this.preferences().firstDayOfWeek())
         val datePicker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilder.build())
                 .setSelection(eventDate.timeInMillis)

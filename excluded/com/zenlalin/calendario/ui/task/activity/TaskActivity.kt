@@ -105,7 +105,7 @@ class TaskActivity : BaseActivity() {
     }
 
     private fun bindListeners() {
-        save.n()
+        save.hide()
         close.setOnClickListener(this::onCloseClicked)
         date.setOnClickListener(this::onDateClicked)
         clear_date.setOnClickListener(this::onClearDateClicked)
@@ -196,9 +196,9 @@ class TaskActivity : BaseActivity() {
     // The save button state follows whether the name is empty.
     private fun updateSpeedDialState() {
         if (name_value.length() > 0) {
-            save.x()
+            save.show()
         } else {
-            save.n()
+            save.hide()
         }
     }
 
