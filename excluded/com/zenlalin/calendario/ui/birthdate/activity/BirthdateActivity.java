@@ -62,15 +62,15 @@ public class BirthdateActivity extends AppCompatActivity implements DatePickerDi
 
         ButterKnife.bind(this);
         setSupportActionBar(vToolbar);
-        if (f() != null) {
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             vToolbar.setNavigationOnClickListener(v -> finish());
         }
         vToolbar.setNavigationIcon(R.drawable.ic_close);
 
         String id = getIntent().getStringExtra("PARAM_BIRTHDATE_ID");
         if (id != null) {
-            f().a(R.string.birthdate_edit);
+            getSupportActionBar().setTitle(R.string.birthdate_edit);
             birthdate = BirthdateManager.find(id);
             calendar.setTimeInMillis(birthdate.getDate());
             notificationIndex = birthdate.getNotificationType();
@@ -195,11 +195,11 @@ public class BirthdateActivity extends AppCompatActivity implements DatePickerDi
 
     @OnClick(R.id.notification_content)
     public void selectNotification () {
-        new AlertDialog.Builder(this).a(R.string.add_birthdate_select_notification)
+        new AlertDialog.Builder(this).setTitle(R.string.add_birthdate_select_notification)
                                      .setSingleChoiceItems(notifications, notificationIndex, (dialog, which) -> {
                                          showNotification(which);
                                          dialog.dismiss();
                                      })
-                                     .c();
+                                     .show();
     }
 }

@@ -2,8 +2,8 @@ package com.zenlalin.calendario.ui.birthdate.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v7.app.d;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -30,55 +30,55 @@ import com.zenlalin.calendario.ui.birthdate.activity.BirthdateActivity;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists upcoming and past birthdates in two sections, rebuilding the whole list whenever a
  * BirthdateEvent arrives.
  */
-public class BirthdatesFragment extends l {
+public class BirthdatesFragment extends Fragment {
 
     @BindView(R.id.list) LinearLayout vList;
     @BindView(R.id.content) ScrollView vContent;
     @BindView(R.id.empty) ViewGroup vEmpty;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.birthdates, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.new_, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        j().setTitle(a(R.string.birthdates));
-        d(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getActivity().setTitle(getString(R.string.birthdates));
+        setHasOptionsMenu(true);
         refresh();
         Tracker.trackBirthdates();
         // Registration follows the first refresh, so only later events trigger rebuilds; t()
         // undoes it.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        a(BirthdateActivity.newIntent());
-        return super.a(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        startActivity(BirthdateActivity.newIntent());
+        return super.onOptionsItemSelected(item);
     }
 
     @OnClick(R.id.add)
     public void add() {
-        a(BirthdateActivity.newIntent());
+        startActivity(BirthdateActivity.newIntent());
     }
 
-    @j
+    @Subscribe
     public void onBirthdateEvent(BirthdateEvent event) {
         refresh();
     }
@@ -87,7 +87,7 @@ public class BirthdatesFragment extends l {
     public void t() {
         super.t();
         // Stop receiving birthdate events
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -104,11 +104,11 @@ public class BirthdatesFragment extends l {
         if (BirthdateDao.getAll().isEmpty()) {
             vEmpty.setVisibility(View.VISIBLE);
             vContent.setVisibility(View.GONE);
-            d(false);
+            setHasOptionsMenu(false);
         } else {
             vEmpty.setVisibility(View.GONE);
             vContent.setVisibility(View.VISIBLE);
-            d(true);
+            setHasOptionsMenu(true);
         }
     }
 
@@ -121,11 +121,11 @@ public class BirthdatesFragment extends l {
         if (!nextBirthdates.isEmpty()) {
             // The header carries the upcoming count as its format argument, e.g. three next
             // birthdates pass "3". An empty group gets no header at all.
-            addSubheader(a(R.string.birthdate_label_next, new Object[]{String.valueOf(nextBirthdates.size())}));
+            addSubheader(getString(R.string.birthdate_label_next, new Object[]{String.valueOf(nextBirthdates.size())}));
             addBirthdateItems(nextBirthdates);
         }
         if (!lastBirthdates.isEmpty()) {
-            addSubheader(a(R.string.birthdate_label_last));
+            addSubheader(getString(R.string.birthdate_label_last));
             addBirthdateItems(lastBirthdates);
         }
     }
@@ -165,10 +165,10 @@ public class BirthdatesFragment extends l {
     private void showOptions(Birthdate birthdate) {
         final Birthdate birthdateFinal = birthdate;
         Tracker.trackBirthdateOptions();
-        de.mrapp.android.bottomsheet.a_2.a_3 sheet = new de.mrapp.android.bottomsheet.a_2.a_3(j())
-                .a(0, R.string.edit, R.drawable.ic_edit)
-                .a(1, R.string.delete, R.drawable.ic_delete)
-                .a((AdapterView<?> parent, View itemView, int position, long id) -> {
+        de.mrapp.android.bottomsheet.BottomSheet.Builder sheet = new de.mrapp.android.bottomsheet.BottomSheet.Builder(getActivity())
+                .addItem(0, R.string.edit, R.drawable.ic_edit)
+                .addItem(1, R.string.delete, R.drawable.ic_delete)
+                .setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
                     // Item ids as added above: 0 edits, 1 deletes
                     switch (position) {
                         case 0:
@@ -182,12 +182,12 @@ public class BirthdatesFragment extends l {
                             break;
                     }
                 });
-        sheet.b();
+        sheet.show();
     }
 
     private void openEditor(Birthdate birthdate) {
         Tracker.trackBirthdateEdit();
-        a(BirthdateActivity.newIntentWithBirthdateId(birthdate.getId()));
+        startActivity(BirthdateActivity.newIntentWithBirthdateId(birthdate.getId()));
     }
 
     /**
@@ -195,13 +195,13 @@ public class BirthdatesFragment extends l {
      * onBirthdateEvent.
      */
     private void confirmDelete(final Birthdate birthdate) {
-        new d.a_2(j()).b(R.string.birthdate_delete_dialog_description)
-                .a(R.string.yes, (DialogInterface dialog, int which) -> {
+        new AlertDialog.Builder(getActivity()).setMessage(R.string.birthdate_delete_dialog_description)
+                .setPositiveButton(R.string.yes, (DialogInterface dialog, int which) -> {
                     BirthdateDao.delete(birthdate);
                     Tracker.trackBirthdateDelete();
-                    Toast.makeText(App.getContext(), a(R.string.birthdate_delete_success), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.getContext(), getString(R.string.birthdate_delete_success), Toast.LENGTH_SHORT).show();
                 })
-                .b(R.string.no, null)
-                .c();
+                .setNegativeButton(R.string.no, null)
+                .show();
     }
 }

@@ -18,15 +18,15 @@ public class BirthdatesFragment_ViewBinding implements Unbinder {
     public BirthdatesFragment_ViewBinding(final BirthdatesFragment target, View source) {
         this.target = target;
 
-        target.vList = butterknife.a.b.a(source, R.id.list, "field 'vList'", LinearLayout.class);
-        target.vContent = butterknife.a.b.a(source, R.id.content, "field 'vContent'", ScrollView.class);
-        target.vEmpty = butterknife.a.b.a(source, R.id.empty, "field 'vEmpty'", ViewGroup.class);
-        View view = butterknife.a.b.a(source, R.id.add, "method 'add'");
+        target.vList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'vList'", LinearLayout.class);
+        target.vContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'vContent'", ScrollView.class);
+        target.vEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty, "field 'vEmpty'", ViewGroup.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.add, "method 'add'");
         viewAdd = view;
         // This listener is the only route from the add view to BirthdatesFragment.add().
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.add();
             }
         });
