@@ -8,7 +8,8 @@ import butterknife.Unbinder;
 import com.zenlalin.calendario.R;
 
 /**
- * Binds the toolbar field that PreferencesActivity passes to a(vToolbar) during onCreate.
+ * Binds the toolbar field that PreferencesActivity passes to setSupportActionBar(vToolbar) during
+ * onCreate.
  */
 public class PreferencesActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +18,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
     public PreferencesActivity_ViewBinding(PreferencesActivity target, View source) {
         this.target = target;
 
-        target.vToolbar = butterknife.a.b.a(source, R.id.toolbar, "field 'vToolbar'", Toolbar.class);
+        target.vToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'vToolbar'", Toolbar.class);
     }
 
     @Override
