@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReminderJobsTest {
+public class RemindersTest {
 
     private MainActivity main;
     private View tab;
