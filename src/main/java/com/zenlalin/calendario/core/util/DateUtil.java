@@ -7,33 +7,35 @@ public class DateUtil {
     private static Calendar tomorrow = Calendar.getInstance();
 
     /**
-     * Late means earlier than the shared today calendar after it is set to now and its time of day
-     * is zeroed in place.
+     * Late means earlier than the shared today calendar after it is set to the start of the current
+     * day.
      */
     public static boolean isLate(long time) {
-        today.setTimeInMillis(System.currentTimeMillis());
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
+        setTodayToStartOfDay();
         return time < today.getTimeInMillis();
     }
 
     public static boolean isToday(long time) {
-        today.setTimeInMillis(System.currentTimeMillis());
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
+        setTodayToStartOfDay();
         tomorrow.setTimeInMillis(today.getTimeInMillis());
+        // Copied from the start of today, so tomorrow also starts at midnight.
         tomorrow.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH) + 1);
-        tomorrow.set(Calendar.HOUR_OF_DAY, 0);
-        tomorrow.set(Calendar.MINUTE, 0);
 
         long startToday = today.getTimeInMillis();
         long endToday = tomorrow.getTimeInMillis();
         // Both bounds are exclusive, so a time exactly at the start of either day is not counted
         // as today.
         return time > startToday && time < endToday;
+    }
+
+    /**
+     * Sets the shared today calendar to now, then zeroes its time of day in place.
+     */
+    private static void setTodayToStartOfDay() {
+        today.setTimeInMillis(System.currentTimeMillis());
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
     }
 }
